@@ -1,0 +1,42 @@
+package com.calrenor.kcloud.core.config;
+
+import com.calrenor.kcloud.core.advice.GlobalExceptionHandler;
+import com.calrenor.kcloud.core.cache.Cache;
+import com.calrenor.kcloud.core.cache.CacheHolder;
+import com.calrenor.kcloud.core.cache.impl.MemoryCacheImpl;
+import com.calrenor.kcloud.core.locale.LocaleMessageHolder;
+import com.calrenor.kcloud.core.tenancy.TenancyPropertiesUtils;
+
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.context.MessageSource;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.core.env.Environment;
+
+/**
+ * core 自动配置: 异常处理, 国际化信息, 缓存, 租户
+ *
+ */
+@Configuration
+public class CoreAutoConfiguration {
+
+    public CoreAutoConfiguration(MessageSource messageSource, Cache cache, Environment environment) {
+        LocaleMessageHolder.setMessageSource(messageSource);
+        CacheHolder.setCache(cache);
+        TenancyPropertiesUtils.setTenancy(environment.getProperty(TenancyPropertiesUtils.TENANCY_PROPERTY));
+    }
+
+    /**
+     * Static, so the application's Cache or this one can be handed to the constructor above.
+     */
+    @Bean
+    @ConditionalOnMissingBean(Cache.class)
+    public static Cache cache() {
+        return new MemoryCacheImpl();
+    }
+
+    @Bean
+    public GlobalExceptionHandler globalExceptionHandler() {
+        return new GlobalExceptionHandler();
+    }
+}
