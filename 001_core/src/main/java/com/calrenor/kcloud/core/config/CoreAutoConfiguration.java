@@ -20,19 +20,25 @@ import org.springframework.core.env.Environment;
 @Configuration
 public class CoreAutoConfiguration {
 
-    public CoreAutoConfiguration(MessageSource messageSource, Cache cache, Environment environment) {
+    public CoreAutoConfiguration(MessageSource messageSource) {
         LocaleMessageHolder.setMessageSource(messageSource);
-        CacheHolder.setCache(cache);
-        TenancyPropertiesUtils.setTenancy(environment.getProperty(TenancyPropertiesUtils.TENANCY_PROPERTY));
+    }
+
+    @Bean
+    @ConditionalOnMissingBean(Cache.class)
+    public Cache cache() {
+        return new MemoryCacheImpl();
     }
 
     /**
-     * Static, so the application's Cache or this one can be handed to the constructor above.
+     * Hands the application's Cache and tenancies to the static holders; a part that uses
+     * CacheHolder at start depends on this bean.
      */
     @Bean
-    @ConditionalOnMissingBean(Cache.class)
-    public static Cache cache() {
-        return new MemoryCacheImpl();
+    public CacheHolder cacheHolder(Cache cache, Environment environment) {
+        TenancyPropertiesUtils.setTenancy(environment.getProperty(TenancyPropertiesUtils.TENANCY_PROPERTY));
+        CacheHolder.setCache(cache);
+        return new CacheHolder();
     }
 
     @Bean

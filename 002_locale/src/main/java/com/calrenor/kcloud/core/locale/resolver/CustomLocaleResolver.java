@@ -61,13 +61,7 @@ public class CustomLocaleResolver implements LocaleContextResolver {
         return new TimeZoneAwareLocaleContext() {
             @Override
             public Locale getLocale() {
-                // Unlike resolveLocale, this path does not split on underscore, so "zh_CN" becomes
-                // a language-only locale with that whole text.
-                String lang = request.getHeader(paramKey);
-                if (StringUtils.isEmpty(lang)) {
-                    lang = request.getParameter(paramKey);
-                }
-                return lang != null ? new Locale(lang) : new Locale((String) CacheHolder.get("DEFAULT_LOCALE"));
+                return resolveLocale(request);
             }
 
             @Override

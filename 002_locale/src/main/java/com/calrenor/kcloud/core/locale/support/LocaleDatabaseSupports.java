@@ -3,6 +3,7 @@ package com.calrenor.kcloud.core.locale.support;
 import com.calrenor.kcloud.core.locale.LocaleFieldItem;
 import com.calrenor.kcloud.core.locale.LocaleLanguage;
 import com.calrenor.kcloud.core.locale.LocaleSupports;
+import com.calrenor.kcloud.core.locale.cache.LocaleFieldCache;
 
 import java.util.List;
 import java.util.UUID;
@@ -53,6 +54,7 @@ public class LocaleDatabaseSupports implements LocaleSupports {
             String updateSql = "update locale_field_item set content = ? WHERE locale_field_item_id = ? ";
             jdbcTemplate.update(updateSql, content, item.getLocaleFieldItemId());
         }
+        LocaleFieldCache.evict(tableName, fieldName);
     }
 
     private LocaleFieldItem getLocaleFieldItem(String tableName, String primaryKey, String fieldName, String language, String country) {

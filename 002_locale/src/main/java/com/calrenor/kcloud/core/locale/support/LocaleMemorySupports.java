@@ -3,6 +3,7 @@ package com.calrenor.kcloud.core.locale.support;
 import com.calrenor.kcloud.core.locale.LocaleFieldItem;
 import com.calrenor.kcloud.core.locale.LocaleLanguage;
 import com.calrenor.kcloud.core.locale.LocaleSupports;
+import com.calrenor.kcloud.core.locale.cache.LocaleFieldCache;
 import com.calrenor.kcloud.core.locale.properties.LocaleProperties;
 
 import java.util.HashMap;
@@ -68,5 +69,6 @@ public class LocaleMemorySupports implements LocaleSupports {
             LocaleFieldItem localeFieldItem = new LocaleFieldItem(id, tableName, primaryKey, fieldName, language, country, content);
             localeFieldItems.put(id, localeFieldItem);
         }
+        LocaleFieldCache.evict(tableName, fieldName);
     }
 }
