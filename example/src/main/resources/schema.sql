@@ -1,0 +1,1 @@
+create table if not exists t_user (id int primary key, name varchar(64));
