@@ -34,7 +34,7 @@ public class DefaultConfigurationListener implements ApplicationListener<Applica
             logger.warn("default config file not found:/default.properties");
             return;
         }
-        try {
+        try (InputStream in = is) {
             Properties defaultConfig = new Properties();
             defaultConfig.load(is);
             PropertySource<?> defaultPropertySource = new PropertiesPropertySource("defaultPropertySource", defaultConfig);

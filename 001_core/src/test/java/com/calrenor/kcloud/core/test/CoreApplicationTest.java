@@ -25,6 +25,7 @@ import static org.hamcrest.Matchers.startsWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -105,7 +106,11 @@ public class CoreApplicationTest {
     public void cacheKeepsValuesPerTenancy() {
         CacheHolder.put("user", "all");
         assertEquals(2, cache.size());
-        assertNull(CacheHolder.get("user"));
+        assertEquals("all", CacheHolder.get("user"));
+        assertTrue(cache.exist("user"));
+        CacheHolder.remove("user");
+        assertEquals(0, cache.size());
+        CacheHolder.put("user", "all");
         TenancyConfiguration.setTenancy("a");
         assertEquals("all", CacheHolder.get("user"));
         CacheHolder.put("user", "only a");

@@ -1,9 +1,9 @@
 /*
  * Prefixes cache keys with a tenancy so tenants can share one store without colliding, then hands
  * the final key to the subclass's putCache, getCache, removeCache and existCache. A write with no
- * current tenancy fans out to every configured tenancy. Reads, removals and existence checks use
- * only the current tenancy, or the bare name when there is none. clear, size and clearExpired are
- * left entirely to the subclass.
+ * current tenancy fans out to every configured tenancy, and so does a removal. Reads and existence
+ * checks use the current tenancy, else the first configured one, else the bare name. clear, size
+ * and clearExpired are left entirely to the subclass.
  */
 package com.calrenor.kcloud.core.cache.impl;
 
@@ -98,13 +98,14 @@ public abstract class AbstractCacheImpl implements Cache {
      *
      */
     private String getName(String name) {
-        // Unlike put, lookups never fan out. With no current tenancy they use the bare name, which
-        // put does not write while tenancies are configured.
+        // With no current tenancy, put writes the same value under every configured tenancy, so a
+        // lookup reads the copy of the first one.
         String tenancy = TenancyConfiguration.getTenancy();
         if (tenancy != null && !"".equals(tenancy)) {
             return getName(tenancy, name);
         }
-        return name;
+        List<String> tlist = TenancyPropertiesUtils.getTenancy();
+        return tlist.isEmpty() ? name : getName(tlist.get(0), name);
     }
 
     @Override
@@ -114,7 +115,15 @@ public abstract class AbstractCacheImpl implements Cache {
 
     @Override
     public void remove(String name) {
-        this.removeCache(getName(name));
+        String tenancy = TenancyConfiguration.getTenancy();
+        List<String> tlist = TenancyPropertiesUtils.getTenancy();
+        if (((tenancy == null) || ("".equals(tenancy))) && (!tlist.isEmpty())) {
+            for (String t : tlist) {
+                this.removeCache(getName(t, name));
+            }
+        } else {
+            this.removeCache(getName(name));
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ public class LocaleDatabaseSupports implements LocaleSupports {
     }
 
     @Override
-    @Cacheable(value = "LocaleSupports", key = "languages")
+    @Cacheable(value = "LocaleSupports", key = "'languages'")
     public List<LocaleLanguage> loadSupportLanguage() {
         // Rows are returned in order_num order, so list position follows the configured ordering.
         String querySql = "select language,country,is_default from locale_language order by order_num";
@@ -40,7 +40,7 @@ public class LocaleDatabaseSupports implements LocaleSupports {
     }
 
     @Override
-    @CacheEvict(value = "LocaleSupports", key = "tableName + fieldName")
+    @CacheEvict(value = "LocaleSupports", key = "#tableName + #fieldName")
     public void setLocaleFieldItem(String tableName, String primaryKey, String fieldName, String language, String country, String content) {
         // Looks up an existing row first so one table, key, field, language and country pair holds
         // a single row.
@@ -77,7 +77,7 @@ public class LocaleDatabaseSupports implements LocaleSupports {
     }
 
     @Override
-    @Cacheable(value = "LocaleSupports", key = "tableName + fieldName")
+    @Cacheable(value = "LocaleSupports", key = "#tableName + #fieldName")
     public List<LocaleFieldItem> listItems(String tableName, String fieldName) {
         // The locale_field_item_id column is not selected, so returned items carry no identifier.
         String querySql = "select  language, country, content,  primary_key  from locale_field_item  where table_name=? and field_name=?";

@@ -6,11 +6,11 @@ import com.calrenor.kcloud.core.locale.LocaleSupports;
 import com.calrenor.kcloud.core.locale.cache.LocaleFieldCache;
 import com.calrenor.kcloud.core.locale.properties.LocaleProperties;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 /**
@@ -23,9 +23,9 @@ public class LocaleMemorySupports implements LocaleSupports {
 
     /**
      * Entries are keyed by item id and kept only in this instance's memory; they are lost on
-     * restart and unsynchronized.
+     * restart.
      */
-    private Map<String, LocaleFieldItem> localeFieldItems = new HashMap<>(16);
+    private Map<String, LocaleFieldItem> localeFieldItems = new ConcurrentHashMap<>(16);
 
     public LocaleMemorySupports(LocaleProperties properties) {
         this.properties = properties;

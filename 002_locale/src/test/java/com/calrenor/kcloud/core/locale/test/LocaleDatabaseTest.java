@@ -36,6 +36,7 @@ public class LocaleDatabaseTest {
         assertEquals("zh_CN", CacheHolder.get("DEFAULT_LOCALE"));
         assertEquals("zh", SupportLanguageCache.getSupportLanguage().get(0).getLanguage());
         assertEquals("US", SupportLanguageCache.getSupportLanguage().get(1).getCountry());
+        assertEquals("US", localeSupports.loadSupportLanguage().get(1).getCountry());
     }
 
     @Test

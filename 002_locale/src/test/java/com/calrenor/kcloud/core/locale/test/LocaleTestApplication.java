@@ -10,10 +10,12 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cache.annotation.EnableCaching;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @SpringBootApplication
+@EnableCaching
 @RestController
 public class LocaleTestApplication {
 
