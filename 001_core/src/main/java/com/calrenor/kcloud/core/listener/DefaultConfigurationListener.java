@@ -36,7 +36,7 @@ public class DefaultConfigurationListener implements ApplicationListener<Applica
         }
         try (InputStream in = is) {
             Properties defaultConfig = new Properties();
-            defaultConfig.load(is);
+            defaultConfig.load(in);
             PropertySource<?> defaultPropertySource = new PropertiesPropertySource("defaultPropertySource", defaultConfig);
             // addAfter places this source directly after the named one, so the named source wins
             // on duplicate keys; Spring throws if no source with that name is registered.
